@@ -49,7 +49,6 @@ public class GameRenderer {
 	public static Stalactile sta5;
 	public static Stalactile sta6;
 	public static Stalactile sta7;
-	private int frameCount = 0;
 
 	public GameRenderer(GameWorld world, int gameWidth, int gameHeight,
 			int midPointY, int midPointX) {
@@ -315,7 +314,9 @@ public class GameRenderer {
 			else {
 
 				if (penguin.getX() == 580) {
-					frameCount++;
+					// the ending counts in the world's frame count, which restart() resets
+					int frameCount = myWorld.getT() + 1;
+					myWorld.setT(frameCount);
 
 					if (frameCount > 0 && frameCount < 360) {
 						batcher.draw(
