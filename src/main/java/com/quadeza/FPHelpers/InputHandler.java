@@ -81,8 +81,8 @@ public class InputHandler implements InputProcessor {
                 if (!(mx >= 50 && mx <= 200 && my >= 50 && my <= 107)
                         && !(mx >= 500 && mx <= 623 && my >= 300 && my <= 348)
                         && !(mx >= 715 && mx <= 789 && my >= 415 && my <= 478)
-                        && !(mx >= 626 && mx <= 700 && my >= 415 && my <= 478)
-                        && !(mx >= 537 && mx <= 611 && my >= 415 && my <= 478)
+                        && !(mx >= 611 && mx <= 685 && my >= 415 && my <= 478)
+                        && !(mx >= 507 && mx <= 581 && my >= 415 && my <= 478)
                         && (mx >= 0 && mx <= 800 && my >= 0 && my <= 480)) {
                     control = false;
                 }

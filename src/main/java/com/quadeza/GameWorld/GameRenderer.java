@@ -20,7 +20,7 @@ public class GameRenderer {
 
 	private OrthographicCamera cam;
 
-	private ShapeRenderer shapeRenderer;
+	private static ShapeRenderer shapeRenderer;
 
 	private static SpriteBatch batcher;
 
@@ -411,6 +411,7 @@ public class GameRenderer {
 
 	public static void dispose() {
 		batcher.dispose();
+		shapeRenderer.dispose();
 	}
 
 }
