@@ -51,14 +51,14 @@ public class GameRenderer {
 	public static Stalactile sta7;
 
 	public GameRenderer(GameWorld world, int gameWidth, int gameHeight,
-			int midPointY, int midPointX) {
+			int offsetX, int offsetY) {
 		myWorld = world;
 		penguin = myWorld.getPenguin();
 		cam = new OrthographicCamera();
 		cam.setToOrtho(true, 800f, 480f);
 		cam.update();
 
-		Gdx.gl.glViewport(midPointY, midPointX, gameWidth, gameHeight);
+		Gdx.gl.glViewport(offsetX, offsetY, gameWidth, gameHeight);
 		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 
 		batcher = new SpriteBatch();

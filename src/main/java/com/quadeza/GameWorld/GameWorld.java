@@ -66,9 +66,9 @@ public class GameWorld {
 	private int slowdownStep = 0;
 	private int Xlast;
 
-	public GameWorld(IActivityRequestHandler mainMIDlet) {
+	public GameWorld(IActivityRequestHandler handler) {
 	    
-	    setMyRequestHandler(mainMIDlet);
+	    setMyRequestHandler(handler);
 	    
 		this.penguin = new Penguin(this, 280, 100, 50, 62);
 		this.bg = new Background(this, 0, 0);
