@@ -266,7 +266,7 @@ public class GameRenderer {
 				
 				
 				batcher.draw(AssetLoader.killerAnim.getKeyFrame(runTime),
-						myWorld.getDxk(), 368, 230, 112);
+						myWorld.getKillerX(), 368, 230, 112);
 				
 				String score = Integer.toString(myWorld.getScore());
 				// state 3: game over
@@ -315,8 +315,8 @@ public class GameRenderer {
 
 				if (penguin.getX() == 580) {
 					// the ending counts in the world's frame count, which restart() resets
-					int frameCount = myWorld.getT() + 1;
-					myWorld.setT(frameCount);
+					int frameCount = myWorld.getFrameCount() + 1;
+					myWorld.setFrameCount(frameCount);
 
 					if (frameCount > 0 && frameCount < 360) {
 						batcher.draw(
@@ -326,7 +326,7 @@ public class GameRenderer {
 					}
 					if (frameCount > 0 && frameCount < 330)
 						batcher.draw(AssetLoader.killerAnim.getKeyFrame(runTime),
-								myWorld.getDxk(), 368, 230, 112);
+								myWorld.getKillerX(), 368, 230, 112);
 
 					if (frameCount > 120 && frameCount < 270)
 						batcher.draw(AssetLoader.iwon, 440, penguin.getY() - 40,
@@ -350,7 +350,7 @@ public class GameRenderer {
 					}
 					if (frameCount >= 380 && frameCount < 660) {
 						batcher.draw(AssetLoader.killerwhale,
-								myWorld.getDxk(), 368, 230, 106);
+								myWorld.getKillerX(), 368, 230, 106);
 						if (frameCount >= 440 && frameCount < 600) {
 							batcher.draw(AssetLoader.notyet, 320, 345, 120, 66);
 						}

@@ -60,7 +60,7 @@ public class GameWorld {
 	AudioClip scoin;
 	AudioClip sslide;
 	AudioClip sjump;
-	private int killerSpeed = 5;
+	private int killerX = 5;
 	private int killerSpeedStep = 0;
 	private int dxrunner = 0;
 	private int slowdownStep = 0;
@@ -232,9 +232,9 @@ public void gameRun() {
 			 
 		}
 
-			if (killerSpeed < 100) {
+			if (killerX < 100) {
 				killerSpeedStep++;
-				killerSpeed = killerSpeed + 1 - killerSpeedStep/500;
+				killerX = killerX + 1 - killerSpeedStep/500;
 			}
 
 		}
@@ -291,10 +291,10 @@ public void gameRun() {
 	}
 
 	public void restart() {
-		this.setT(0);
+		this.setFrameCount(0);
 		this.Xlast=0;
 		score = 0;
-		killerSpeed=5;
+		killerX=5;
 		killerSpeedStep = 0;
 		dxrunner = 0;
 		slowdownStep = 0;
@@ -403,12 +403,12 @@ public void gameRun() {
 	public Stalactile getSta7() {
 		return sta7;
 	}
-	public int getDxk() {
-		return killerSpeed;
+	public int getKillerX() {
+		return killerX;
 	}
 
-	public void setDxk(int d) {
-		this.killerSpeed = d;
+	public void setKillerX(int d) {
+		this.killerX = d;
 
 	}
 
@@ -435,11 +435,11 @@ public void gameRun() {
 
 	}
 
-	public int getT() {
+	public int getFrameCount() {
 		return this.frameCount;
 	}
 
-	public void setT(int t) {
+	public void setFrameCount(int t) {
 
 		this.frameCount = t;
 
