@@ -10,7 +10,7 @@ public class InputHandler implements InputProcessor {
     private GameWorld myWorld;
     private float scaleFactorX, scaleFactorY;
     private Penguin penguin;
-    public static boolean control, ct;
+    public static boolean control, menuPressed;
 
     public InputHandler(GameWorld world, int x, int y, float scaleFactorx, float scaleFactory) {
         myWorld = world;
@@ -43,7 +43,7 @@ public class InputHandler implements InputProcessor {
             if (mx >= 715 && mx <= 789 && my >= 415 && my <= 478) {
                 //bottom menu
                 myWorld.setBt(1);
-                ct = true;
+                menuPressed = true;
             }
             if (mx >= 611 && mx <= 685 && my >= 415 && my <= 478) {
                 //bottom more
@@ -66,10 +66,10 @@ public class InputHandler implements InputProcessor {
 
             } else if (myWorld.getState() == 5) {
                 if ((mx >= 275 && mx <= 385 && my >= 332 && my <= 367)) {
-                    //iwon
+                    //play again
                     myWorld.setBt(6);
                 }
-                //notyet
+                //share
                 if ((mx >= 415 && mx <= 525 && my >= 332 && my <= 367)) {
                     myWorld.setBt(5);
                 }
@@ -104,7 +104,7 @@ public class InputHandler implements InputProcessor {
                 //bottom rate
                 myWorld.setBt(7);
             }
-            if (mx >= 715 && mx <= 789 && my >= 415 && my <= 478 && !control && !ct) {
+            if (mx >= 715 && mx <= 789 && my >= 415 && my <= 478 && !control && !menuPressed) {
                 //bottom mute
                 myWorld.setBt(3);
                 if (!myWorld.isMu()) {
@@ -127,7 +127,7 @@ public class InputHandler implements InputProcessor {
         int mx, my;
         mx = scaleX(screenX);
         my = scaleY(screenY);
-        ct = false;
+        menuPressed = false;
         if (myWorld.getState() == 1) {
             if ((mx < 400)) {
                 penguin.setDucked(false);
@@ -161,11 +161,11 @@ public class InputHandler implements InputProcessor {
                 }
 
             } else if (myWorld.getState() == 5) {
-                //iwon
+                //play again
                 if ((mx >= 275 && mx <= 385 && my >= 332 && my <= 367)) {
                     myWorld.restart();
                 }
-                //notyet
+                //share
                 if ((mx >= 415 && mx <= 525 && my >= 332 && my <= 367)) {
                     myWorld.getMyRequestHandler().share();
                 }
