@@ -21,33 +21,33 @@ public class AssetLoader {
 
     public static Sound sdead, coin, sjump, slide, end;
 
-    public static TextureAtlas tAtlas, tt;
+    public static TextureAtlas tAtlas, tAtlas2;
 
     public static void load() {
         tAtlas = new TextureAtlas(Gdx.files.internal("data/texture.txt"));
-        tt = new TextureAtlas(Gdx.files.internal("data/texture2.txt"));
+        tAtlas2 = new TextureAtlas(Gdx.files.internal("data/texture2.txt"));
 
         logo = tAtlas.findRegion("logo");
-        tilesnowtop_left = tt.findRegion("tilesnowtop_left");
+        tilesnowtop_left = tAtlas2.findRegion("tilesnowtop_left");
 
         //flip x, flip y
         tilesnowtop_left.flip(false, true);
-        tilesnowtop = tt.findRegion("tilesnowtop");
+        tilesnowtop = tAtlas2.findRegion("tilesnowtop");
         tilesnowtop.flip(false, true);
-        tilesnowtop_right = tt.findRegion("tilesnowtop_right");
+        tilesnowtop_right = tAtlas2.findRegion("tilesnowtop_right");
         tilesnowtop_right.flip(false, true);
 
-        tilemid_left = tt.findRegion("tilemid_left");
+        tilemid_left = tAtlas2.findRegion("tilemid_left");
         tilemid_left.flip(false, true);
-        tilemid = tt.findRegion("tilemid");
+        tilemid = tAtlas2.findRegion("tilemid");
         tilemid.flip(false, true);
-        tilemid_right = tt.findRegion("tilemid_right");
+        tilemid_right = tAtlas2.findRegion("tilemid_right");
         tilemid_right.flip(false, true);
 
-        bg = tt.findRegion("background");
+        bg = tAtlas2.findRegion("background");
         bg.flip(false, true);
 
-        bg2 = tt.findRegion("background2");
+        bg2 = tAtlas2.findRegion("background2");
         bg2.flip(false, true);
 
         character = tAtlas.findRegion("character");
@@ -210,7 +210,7 @@ public class AssetLoader {
 
     public static void dispose() {
         tAtlas.dispose();
-        tt.dispose();
+        tAtlas2.dispose();
         font.dispose();
         shadow.dispose();
         sdead.dispose();

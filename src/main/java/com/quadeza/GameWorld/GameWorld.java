@@ -46,8 +46,8 @@ public class GameWorld {
 	public Stalactile sta6;
 	public Stalactile sta7;
 
-	public static FileHandle hfile;
-	public static InputStream s;
+	public static FileHandle mapFile;
+	public static InputStream mapStream;
 	public ArrayList<Tile> tilearray = new ArrayList<Tile>();
 	private IActivityRequestHandler myRequestHandler;
 	public int state = 0;
@@ -94,8 +94,8 @@ public class GameWorld {
 		this.sta6 = new Stalactile(this, 7585, 220);
 		this.sta7 = new Stalactile(this, 8025, 220);
 
-		hfile = Gdx.files.internal("data/map.txt");
-		s = hfile.read();
+		mapFile = Gdx.files.internal("data/map.txt");
+		mapStream = mapFile.read();
 
 		try {
 			loadMap("data/map.txt");
@@ -111,7 +111,7 @@ public class GameWorld {
     int height = 0;
 
     // open the file 
-    BufferedReader reader = new BufferedReader(new InputStreamReader(s));
+    BufferedReader reader = new BufferedReader(new InputStreamReader(mapStream));
     while (true) {
         String line = reader.readLine();
         // no more lines to read
