@@ -259,7 +259,7 @@ public void gameRun() {
 							penguin.setSpeedY(0);
 							penguin.setJumped(false);
 
-							penguin.setY(t.getTileY() - 62);
+							penguin.setY(t.getTileY() - penguin.getHeight());
 
 						}}
 						else
